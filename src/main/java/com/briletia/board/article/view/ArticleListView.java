@@ -1,0 +1,20 @@
+package com.briletia.board.article.view;
+
+import com.a.a.a.d;
+import com.briletia.board.vendor.data.Article;
+
+import java.util.List;
+
+/**
+ * Screen contract for a list of articles, with empty and progress states.
+ */
+public interface ArticleListView extends d {
+
+  void showArticles(List<Article> articles);
+
+  void showEmpty();
+
+  void showProgress();
+
+  void hideProgress();
+}

@@ -1,0 +1,27 @@
+package com.briletia.board.article.view;
+
+import com.a.a.a.d;
+
+/**
+ * Setters fill the content and the show methods reveal each section.
+ */
+public interface ArticleView extends d {
+
+  void highlightRange(int start, int end);
+
+  void setTitle(String text);
+
+  void setImageRes(int res);
+
+  void setDescription(String text);
+
+  void showTitle();
+
+  void showImage();
+
+  void showTextBlock();
+
+  void showCard();
+
+  void showFooter();
+}

@@ -1,0 +1,163 @@
+package com.briletia.board.ui.activity;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.util.Pair;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.a.a.a.a_2;
+import com.a.a.a.c_2;
+import com.briletia.board.R;
+import com.briletia.board.ResourceIds;
+import com.briletia.board.article.data.ArticleRepository;
+import com.briletia.board.article.presenter.ArticlePresenter2;
+import com.briletia.board.article.view.ArticleListView;
+import com.briletia.board.ui.article.ArticleAdapter;
+import com.briletia.board.ui.viewholder.ArticleViewHolder;
+import com.briletia.board.vendor.data.Article;
+import com.briletia.board.vendor.font.FontFace;
+import com.briletia.board.vendor.margin.FontApplier;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.parceler.Parcels;
+
+public final class ArticlesActivity extends a_2 implements ArticleListView {
+    private HashMap<Integer, View> viewCache;
+
+    private final ArticleAdapter articleAdapter = new ArticleAdapter(new ArrayList<Article>(), new ArticleViewHolder.ArticleClickListener() {
+        @Override
+        public void onArticleClick(Article article, Pair<View, String>... pairs) {
+            final Intent intent = new Intent(getApplicationContext(), ArticleActivity.class);
+            intent.putExtra("EXTRA_ARTICLE", Parcels.wrap(article));
+            final ActivityOptionsCompat options =
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(
+                            ArticlesActivity.this,
+                            Arrays.copyOf(pairs, 1)
+                    );
+            startActivity(intent, options.a());
+        }
+    });
+
+    @Override
+    public c_2 a() {
+        return new ArticlePresenter2(new ArticleRepository());
+    }
+
+    @Override
+    public void showArticles(List<Article> data) {
+        articleAdapter.data = data;
+        articleAdapter.b();
+    }
+
+    // Looks views up by id once and caches them.
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void showEmpty() {
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.Id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                AppBarLayout appBarLayout = (AppBarLayout) findCachedViewById(ResourceIds.Id.appBarLayout);
+                if ((recyclerView).canScrollVertically(-1)) {
+                    appBarLayout.setElevation(getResources().getDimension(R.dimen.toolbar_elevation));
+                } else {
+                    appBarLayout.setElevation(0.0F);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        this.setContentView(R.layout.activity_articles);
+        super.onCreate(state);
+        Toolbar toolbar = (Toolbar) findCachedViewById(ResourceIds.Id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Toolbar receiver = toolbar;
+        String fontPath = FontFace.ABHAYA_BOLD.path;
+
+        int index = 0;
+
+        for (int count = ((Toolbar) receiver.findViewById(ResourceIds.Id.toolbar)).getChildCount(); index < count; ++index) {
+            View child = ((Toolbar) receiver.findViewById(ResourceIds.Id.toolbar)).getChildAt(index);
+            if (child instanceof TextView) {
+                FontApplier.apply((TextView) child, fontPath);
+            }
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        final FrameLayout overlay = new FrameLayout(this);
+        overlay.setBackgroundColor(Color.WHITE);
+        overlay.setAlpha(1f);
+        overlay.setLayoutParams(
+                new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                )
+        );
+        final CoordinatorLayout coordinator = (CoordinatorLayout) findCachedViewById(ResourceIds.Id.coordinator);
+        coordinator.addView(overlay);
+        overlay.animate()
+                .alpha(0f)
+                .setDuration(600)
+                .setListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        coordinator.removeView(overlay);
+                    }
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animation) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void hideProgress() {
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.Id.recyclerView);
+        recyclerView.setAdapter(articleAdapter);
+    }
+}
