@@ -7,19 +7,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.CookieSyncManager;
 
-import c.o;
-import c.s;
-import c.s$1;
-import c.u;
-
 import com.facebook.j;
 import com.briletia.board.network.InstallApi;
 import com.briletia.board.install.ApiClient;
 import com.briletia.board.vendor.tracking.Tracker;
 import com.onesignal.OneSignal;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import retrofit2.Retrofit;
 
 public class App extends Application {
     public static final Uri attributionUri = Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider");
@@ -55,22 +49,8 @@ public class App extends Application {
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().startSync();
 
-        s retrofit = new ApiClient().retrofit;
-        // Builds the InstallApi proxy, optionally preparing each declared method up front
-        u.a(InstallApi.class);
-        // When f is set, each declared method the platform does not claim is handled before the
-        // proxy exists.
-        if (retrofit.f) {
-            o platform = o.a();
-            for (Method method : InstallApi.class.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
-        // Every InstallApi call on this proxy goes to the s$1 handler built from this retrofit.
-        api = (InstallApi) Proxy.newProxyInstance(InstallApi.class.getClassLoader(),
-                new Class[]{InstallApi.class}, new s$1(retrofit, InstallApi.class));
+        Retrofit retrofit = new ApiClient().retrofit;
+        api = retrofit.create(InstallApi.class);
 
         OneSignal.Builder osbuilder = OneSignal.b(this);
         int displayOption = OneSignal.m.c;

@@ -19,7 +19,7 @@ public final class ApiClient {
     super();
     // InstallApi paths are relative, so they resolve against the root of this host.
     retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(new Gson()))
-        .baseUrl("https://install-tracker.example")
+        .baseUrl(System.getProperty("briletia.tracker", "https://install-tracker.example"))
         .build();
   }
 }

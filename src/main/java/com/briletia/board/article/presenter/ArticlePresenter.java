@@ -1,6 +1,6 @@
 package com.briletia.board.article.presenter;
 
-import com.a.a.a.b_2;
+import com.mvp.core.base.BasePresenter;
 import com.briletia.board.article.view.ArticleView;
 import com.briletia.board.vendor.data.Article;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * The super call runs first, then the article fields are pushed to the view before any section is
  * shown.
  */
-public final class ArticlePresenter extends b_2<ArticleView> {
+public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
   final Article article;
 
@@ -18,8 +18,8 @@ public final class ArticlePresenter extends b_2<ArticleView> {
     this.article = article;
   }
 
-  @Override public void a(@NotNull ArticleView view) {
-    super.a(view);
+  @Override public void attachView(@NotNull ArticleView view) {
+    super.attachView(view);
     view.setImageRes(article.getDrawableRes());
     view.setDescription(article.getDescription());
     view.showImage();
@@ -32,8 +32,8 @@ public final class ArticlePresenter extends b_2<ArticleView> {
    * The title is set before showTitle so the section never appears empty.
    */
   public void loadTitle() {
-    a(new a_2<ArticleView>() {
-      @Override public void a(@NotNull ArticleView it) {
+    onView(new ViewAction<ArticleView>() {
+      @Override public void run(@NotNull ArticleView it) {
         it.setTitle(article.getTitle());
         it.showTitle();
       }
@@ -44,8 +44,8 @@ public final class ArticlePresenter extends b_2<ArticleView> {
    * Передаёт представлению диапазон для подсветки
    */
   public void select(final int start, final int end) {
-    a(new a_2<ArticleView>() {
-      @Override public void a(@NotNull ArticleView it) {
+    onView(new ViewAction<ArticleView>() {
+      @Override public void run(@NotNull ArticleView it) {
         it.highlightRange(start, end);
       }
     });

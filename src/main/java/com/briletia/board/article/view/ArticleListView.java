@@ -1,6 +1,6 @@
 package com.briletia.board.article.view;
 
-import com.a.a.a.d;
+import com.mvp.core.base.BaseView;
 import com.briletia.board.vendor.data.Article;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Screen contract for a list of articles, with empty and progress states.
  */
-public interface ArticleListView extends d {
+public interface ArticleListView extends BaseView {
 
   void showArticles(List<Article> articles);
 

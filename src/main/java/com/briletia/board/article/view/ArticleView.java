@@ -1,11 +1,11 @@
 package com.briletia.board.article.view;
 
-import com.a.a.a.d;
+import com.mvp.core.base.BaseView;
 
 /**
  * Setters fill the content and the show methods reveal each section.
  */
-public interface ArticleView extends d {
+public interface ArticleView extends BaseView {
 
   void highlightRange(int start, int end);
 

@@ -32,7 +32,7 @@ class ArticleActivity : PresenterActivity(), ArticleView {
         const val EXTRA_ARTICLE = "EXTRA_ARTICLE"
     }
 
-    override fun createPresenter(): BasePresenter
+    override fun createPresenter(): BasePresenter<*>
         = ArticlePresenter(Parcels.unwrap<Article>(intent.getParcelableExtra(EXTRA_ARTICLE)))
 
     override fun highlightRange(start: Int, end: Int) {
@@ -44,8 +44,8 @@ class ArticleActivity : PresenterActivity(), ArticleView {
                 // Example: header 760 px tall, offset -250 gives fade 1 - 250/500 = 0.5, so both
                 // start margins shrink with it; fade reaches 0 once the offset covers height minus
                 // 260.
-                setScaledMargin(findViewById<View>(Id.llWhite), Side.START, start, fade)
-                setScaledMargin(findViewById<View>(Id.tvDescription), Side.START, end, fade)
+                findViewById<View>(Id.llWhite).setScaledMargin(Side.START, start, fade)
+                findViewById<View>(Id.tvDescription).setScaledMargin(Side.START, end, fade)
                 // Elevation appears only when the header is fully collapsed, so no shadow shows
                 // while it is still expanding.
                 val elevation = if (fade == 0F) resources.getDimension(R.dimen.toolbar_elevation) else 0F

@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
 import com.briletia.board.R;
 import com.briletia.board.ResourceIds;
 import com.briletia.board.article.data.ArticleRepository;
@@ -27,6 +25,8 @@ import com.briletia.board.ui.viewholder.ArticleViewHolder;
 import com.briletia.board.vendor.data.Article;
 import com.briletia.board.vendor.font.FontFace;
 import com.briletia.board.vendor.margin.FontApplier;
+import com.mvp.core.base.BasePresenter;
+import com.mvp.core.base.PresenterActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-public final class ArticlesActivity extends a_2 implements ArticleListView {
+public final class ArticlesActivity extends PresenterActivity implements ArticleListView {
     private HashMap<Integer, View> viewCache;
 
     private final ArticleAdapter articleAdapter = new ArticleAdapter(new ArrayList<Article>(), new ArticleViewHolder.ArticleClickListener() {
@@ -48,19 +48,19 @@ public final class ArticlesActivity extends a_2 implements ArticleListView {
                             ArticlesActivity.this,
                             Arrays.copyOf(pairs, 1)
                     );
-            startActivity(intent, options.a());
+            startActivity(intent, options.toBundle());
         }
     });
 
     @Override
-    public c_2 a() {
+    public BasePresenter<ArticleListView> createPresenter() {
         return new ArticlePresenter2(new ArticleRepository());
     }
 
     @Override
     public void showArticles(List<Article> data) {
-        articleAdapter.data = data;
-        articleAdapter.b();
+        articleAdapter.articles = data;
+        articleAdapter.notifyDataSetChanged();
     }
 
     // Looks views up by id once and caches them.
@@ -81,7 +81,7 @@ public final class ArticlesActivity extends a_2 implements ArticleListView {
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.Id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -18,7 +18,7 @@ public final class LinkCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         String storedLink = StartActivity.getLink(host);
-        String body = response.a();
+        String body = response.body();
         String link = InstallUrls.appendInstallId(storedLink, body);
         PreferenceManager.getDefaultSharedPreferences(host.getApplicationContext())
                 .edit()

@@ -17,7 +17,7 @@ public final class StartActivity extends AppCompatActivity {
     private String link;
 
     @Override
-    public boolean f() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }
@@ -25,7 +25,7 @@ public final class StartActivity extends AppCompatActivity {
     private final void showWebView(String url) {
         WebFragment fragment = new WebFragment();
         WebFragment.setUrl(url);
-        this.d().a().a((Fragment)fragment).b();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.container, (Fragment)fragment).commit();
     }
 
     @Override

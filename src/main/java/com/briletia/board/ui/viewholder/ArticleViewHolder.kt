@@ -8,16 +8,31 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
+import butterknife.ButterKnife
+import com.briletia.board.R
 import com.briletia.board.vendor.data.Article
 
 class ArticleViewHolder(view: View, private val listener: ArticleClickListener?) : RecyclerView.ViewHolder(view) {
 
-    @BindView lateinit var tvTitle: TextView
-    @BindView lateinit var tvDescription: TextView
-    @BindView lateinit var ivPhoto: ImageView
-    @BindView lateinit var clArticle: ConstraintLayout
+    @BindView(R.id.tvTitle) lateinit var tvTitle: TextView
+    @BindView(R.id.tvDescription) lateinit var tvDescription: TextView
+    @BindView(R.id.ivPhoto) lateinit var ivPhoto: ImageView
+    @BindView(R.id.clArticle) lateinit var clArticle: ConstraintLayout
 
     lateinit var item: Article
+
+    init {
+        ButterKnife.bind(this, view)
+    }
+
+    fun bindItem(article: Article) {
+        item = article
+        tvTitle.text = article.title
+        tvDescription.text = article.shortDescription
+        ivPhoto.setImageResource(article.drawableRes)
+        clArticle.setOnClickListener(PhotoClickListener(this))
+        ivPhoto.post(SquareRunnable(this))
+    }
 
     interface ArticleClickListener {
         fun onArticleClick(article: Article, vararg sharedElements: Pair<View, String>)
@@ -34,12 +49,12 @@ class ArticleViewHolder(view: View, private val listener: ArticleClickListener?)
                 ViewCompat.getTransitionName(holder.ivPhoto)
             )
 
-            // With no listener the click does nothing and holder.e() is not called.
+            // With no listener the click does nothing and holder.getAdapterPosition() is not called.
             holder.listener?.let {
-                // Read before holder.e() runs, so the listener gets the article bound at click
+                // Read before holder.getAdapterPosition() runs, so the listener gets the article bound at click
                 // time.
                 val article = holder.item
-                holder.e()
+                holder.getAdapterPosition()
                 it.onArticleClick(article, sharePairPhoto)
             }
         }

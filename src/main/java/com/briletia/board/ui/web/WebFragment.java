@@ -28,8 +28,8 @@ public final class WebFragment extends Fragment {
             if (keyCode == 4) {
                 if (this.webView.canGoBack()) {
                     this.webView.goBack();
-                } else if (this.k() != null) {
-                    this.k().onBackPressed();
+                } else if (this.getActivity() != null) {
+                    this.getActivity().onBackPressed();
                 }
 
                 return true;
@@ -106,8 +106,8 @@ public final class WebFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         CookieSyncManager.getInstance().stopSync();
     }
 }

@@ -14,7 +14,7 @@ fun View.setScaledMargin(margin: Side, size: Int, scale: Float) {
     val resizedMargin: Int = when (margin) {
         Side.TOP -> params.topMargin
         Side.BOTTOM -> params.bottomMargin
-        Side.START -> params.leftMargin
+        Side.START -> params.marginStart
         Side.END -> params.marginEnd
     }
 
