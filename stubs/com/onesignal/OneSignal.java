@@ -14,20 +14,15 @@ public final class OneSignal {
   }
 
   public static final class Builder {
-    final Context context;
     public boolean i;
     public int j;
     public boolean g;
-
-    Builder(Context context) {
-      this.context = context;
-    }
   }
 
   static Builder settings;
 
   public static Builder b(Context context) {
-    return new Builder(context);
+    return new Builder();
   }
 
   public static void a(Builder builder) {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class InstallUrlsTest {
+public class InstallRulesTest {
 
   @Test
   public void installIdIsAppendedToHttpsLink() {
