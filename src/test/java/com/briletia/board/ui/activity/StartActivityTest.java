@@ -80,7 +80,9 @@ public class StartActivityTest {
   private static StartActivity startWithStoredLink() {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         .edit().putString("A", PAGE).commit();
-    return Robolectric.setupActivity(StartActivity.class);
+    StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
   }
 
   @Test
@@ -125,7 +127,6 @@ public class StartActivityTest {
   public void laterLaunchShowsStoredPageAtOnce() {
     int requests = tracker.getRequestCount();
     StartActivity activity = startWithStoredLink();
-    shadowOf(Looper.getMainLooper()).idle();
 
     WebView webView = activity.findViewById(R.id.loginFailed);
     assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
@@ -137,7 +138,6 @@ public class StartActivityTest {
   @Test
   public void backKeyGoesBackInPageHistoryElseLeaves() {
     StartActivity activity = startWithStoredLink();
-    shadowOf(Looper.getMainLooper()).idle();
     WebView webView = activity.findViewById(R.id.loginFailed);
     shadowOf(webView).pushEntryToHistory(PAGE);
     shadowOf(webView).pushEntryToHistory(PAGE + "/next");
@@ -158,7 +158,6 @@ public class StartActivityTest {
   @Test
   public void fileChooserHandsPickedImageToPageAndCancelHandsNull() {
     StartActivity activity = startWithStoredLink();
-    shadowOf(Looper.getMainLooper()).idle();
     WebView webView = activity.findViewById(R.id.loginFailed);
     Uri[][] received = new Uri[1][];
     ValueCallback<Uri[]> page = value -> received[0] = value;
