@@ -34,6 +34,9 @@ public class App extends Application {
             cursor.close();
             return attributionId;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }

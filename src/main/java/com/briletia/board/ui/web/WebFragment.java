@@ -23,7 +23,7 @@ public final class WebFragment extends Fragment {
 
     private final boolean handleKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() != 0) {
-            return true;
+            return keyCode == 4;
         } else {
             if (keyCode == 4) {
                 if (this.webView.canGoBack()) {
@@ -49,9 +49,9 @@ public final class WebFragment extends Fragment {
         webView = (WebView) rootView.findViewById(R.id.loginFailed);
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);

@@ -131,6 +131,8 @@ public class StartActivityTest {
     WebView webView = activity.findViewById(R.id.loginFailed);
     assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
     assertTrue(webView.getSettings().getJavaScriptEnabled());
+    assertFalse(webView.getSettings().getAllowFileAccess());
+    assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
     assertEquals(requests, tracker.getRequestCount());
     assertFalse(activity.isFinishing());
   }
