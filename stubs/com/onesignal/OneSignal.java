@@ -3,7 +3,7 @@ package com.onesignal;
 import android.content.Context;
 
 /**
- * Stand-in for the OneSignal push SDK, which cannot be reached here: it keeps the settings that
+ * Stand-in for the OneSignal push SDK, which cannot be reached here: it takes the settings that
  * the app's start hands it and sends no notification.
  */
 public final class OneSignal {
@@ -19,13 +19,10 @@ public final class OneSignal {
     public boolean g;
   }
 
-  static Builder settings;
-
   public static Builder b(Context context) {
     return new Builder();
   }
 
   public static void a(Builder builder) {
-    settings = builder;
   }
 }
