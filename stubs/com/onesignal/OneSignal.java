@@ -8,21 +8,24 @@ import android.content.Context;
  */
 public final class OneSignal {
 
-  /** Display options for a notification that arrives while the app is in front. */
-  public static final class m {
-    public static final int c = 2;
-  }
+  /** How a notification that arrives while the app is in front is shown. */
+  public enum OSInFocusDisplayOption { Notification }
 
   public static final class Builder {
-    public boolean i;
-    public int j;
-    public boolean g;
+
+    public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
+      return this;
+    }
+
+    public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+      return this;
+    }
+
+    public void init() {
+    }
   }
 
-  public static Builder b(Context context) {
+  public static Builder startInit(Context context) {
     return new Builder();
-  }
-
-  public static void a(Builder builder) {
   }
 }

@@ -21,7 +21,7 @@ public final class AppLinkData {
   }
 
   /** The deferred link. */
-  public Uri a() {
+  public Uri getTargetUri() {
     return targetUri;
   }
 

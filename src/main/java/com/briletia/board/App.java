@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.CookieSyncManager;
 
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 import com.briletia.board.network.InstallApi;
 import com.briletia.board.install.ApiClient;
 import com.briletia.board.vendor.tracking.Tracker;
@@ -45,7 +45,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        j.a(new Tracker(this).facebookConfig);
+        FacebookSdk.sdkInitialize(new Tracker(this).facebookConfig);
 
         // createInstance must run before getInstance, which otherwise throws
         // IllegalStateException.
@@ -55,13 +55,12 @@ public class App extends Application {
         Retrofit retrofit = new ApiClient().retrofit;
         api = retrofit.create(InstallApi.class);
 
-        OneSignal.Builder osbuilder = OneSignal.b(this);
-        int displayOption = OneSignal.m.c;
-        // All builder fields are set before the builder is handed to OneSignal.a, which reads
+        OneSignal.Builder osbuilder = OneSignal.startInit(this);
+        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        // All builder settings are made before init hands the builder to OneSignal, which reads
         // them.
-        osbuilder.i = false;
-        osbuilder.j = displayOption;
-        osbuilder.g = true;
-        OneSignal.a(osbuilder);
+        osbuilder.inFocusDisplaying(displayOption);
+        osbuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        osbuilder.init();
     }
 }

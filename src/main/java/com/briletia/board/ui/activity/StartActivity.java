@@ -40,7 +40,7 @@ public final class StartActivity extends AppCompatActivity {
                     if (appLinkData == null) {
                         StartActivity.this.openArticles();
                     } else {
-                        StartActivity.this.link = String.valueOf(appLinkData.a());
+                        StartActivity.this.link = String.valueOf(appLinkData.getTargetUri());
                         StartActivity.this.fetchLink();
                     }
                 }
