@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.briletia.board.R;
 import com.briletia.board.ResourceIds;
 import com.briletia.board.article.data.ArticleRepository;
-import com.briletia.board.article.presenter.ArticlePresenter2;
+import com.briletia.board.article.presenter.ArticleListPresenter;
 import com.briletia.board.article.view.ArticleListView;
 import com.briletia.board.ui.article.ArticleAdapter;
 import com.briletia.board.ui.viewholder.ArticleViewHolder;
@@ -54,7 +54,7 @@ public final class ArticlesActivity extends PresenterActivity implements Article
 
     @Override
     public BasePresenter<ArticleListView> createPresenter() {
-        return new ArticlePresenter2(new ArticleRepository());
+        return new ArticleListPresenter(new ArticleRepository());
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.mvp.core.base.BasePresenter;
 /**
  * Fills the article list from the repository once the view attaches.
  */
-public final class ArticlePresenter2 extends BasePresenter<ArticleListView> {
+public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
   private final ArticleRepository repository;
 
-  public ArticlePresenter2(ArticleRepository repository) {
+  public ArticleListPresenter(ArticleRepository repository) {
     this.repository = repository;
   }
 
