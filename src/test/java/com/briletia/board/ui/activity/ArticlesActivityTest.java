@@ -19,7 +19,7 @@ import com.briletia.board.article.data.ArticleRepository;
 import com.briletia.board.article.presenter.ArticlePresenter;
 import com.briletia.board.vendor.data.Article;
 import com.briletia.board.vendor.margin.Side;
-import com.briletia.board.vendor.margin.ViewMarginsKtKt;
+import com.briletia.board.vendor.margin.ViewMarginsKt;
 
 import java.time.Duration;
 import java.util.List;
@@ -97,13 +97,13 @@ public class ArticlesActivityTest {
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(10, 10);
     view.setLayoutParams(params);
 
-    ViewMarginsKtKt.setScaledMargin(view, Side.START, 10, 0.25f);
+    ViewMarginsKt.setScaledMargin(view, Side.START, 10, 0.25f);
     assertEquals(2, params.getMarginStart());
-    ViewMarginsKtKt.setScaledMargin(view, Side.START, 10, -1f);
+    ViewMarginsKt.setScaledMargin(view, Side.START, 10, -1f);
     assertEquals(2, params.getMarginStart());
-    ViewMarginsKtKt.setScaledMargin(view, Side.START, 10, 0f);
+    ViewMarginsKt.setScaledMargin(view, Side.START, 10, 0f);
     assertEquals(0, params.getMarginStart());
-    ViewMarginsKtKt.setScaledMargin(view, Side.TOP, 10, 1.5f);
+    ViewMarginsKt.setScaledMargin(view, Side.TOP, 10, 1.5f);
     assertEquals(15, params.topMargin);
   }
 }
