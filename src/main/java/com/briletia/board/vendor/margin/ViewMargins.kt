@@ -10,20 +10,20 @@ fun View.setScaledMargin(margin: Side, size: Int, scale: Float) {
     val params = layoutParams as ViewGroup.MarginLayoutParams
 
     // Truncates toward zero: size 10 at scale 1.5 gives 15, at scale 0.25 gives 2.
-    val resizedMarginDiff = (size * scale).toInt()
-    val resizedMargin: Int = when (margin) {
+    val scaledMargin = (size * scale).toInt()
+    val currentMargin: Int = when (margin) {
         Side.TOP -> params.topMargin
         Side.BOTTOM -> params.bottomMargin
         Side.START -> params.marginStart
         Side.END -> params.marginEnd
     }
 
-    if (resizedMarginDiff != resizedMargin && resizedMarginDiff >= 0) {
+    if (scaledMargin != currentMargin && scaledMargin >= 0) {
         when (margin) {
-            Side.TOP -> params.topMargin = resizedMarginDiff
-            Side.BOTTOM -> params.bottomMargin = resizedMarginDiff
-            Side.START -> params.marginStart = resizedMarginDiff
-            Side.END -> params.marginEnd = resizedMarginDiff
+            Side.TOP -> params.topMargin = scaledMargin
+            Side.BOTTOM -> params.bottomMargin = scaledMargin
+            Side.START -> params.marginStart = scaledMargin
+            Side.END -> params.marginEnd = scaledMargin
         }
         // Reassigning requests a relayout, which is skipped when nothing changed.
         layoutParams = params
