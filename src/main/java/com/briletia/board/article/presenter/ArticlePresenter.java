@@ -22,10 +22,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     super.attachView(view);
     view.setImageRes(article.getDrawableRes());
     view.setDescription(article.getDescription());
-    view.showImage();
-    view.showTextBlock();
-    view.showCard();
-    view.showFooter();
+    view.loadTitleAfterTransition();
+    view.setTitleFont();
+    view.setUpToolbar();
+    view.tintBackArrow();
   }
 
   /**
@@ -41,12 +41,12 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
   }
 
   /**
-   * Передаёт представлению диапазон для подсветки
+   * Передаёт представлению начальные отступы, которые сжимаются при сворачивании шапки
    */
-  public void select(final int start, final int end) {
+  public void shrinkMarginsOnCollapse(final int whiteMargin, final int descriptionMargin) {
     onView(new ViewAction<ArticleView>() {
       @Override public void run(@NotNull ArticleView it) {
-        it.highlightRange(start, end);
+        it.shrinkMarginsOnCollapse(whiteMargin, descriptionMargin);
       }
     });
   }

@@ -3,11 +3,12 @@ package com.briletia.board.article.view;
 import com.mvp.core.base.BaseView;
 
 /**
- * Setters fill the content and the show methods reveal each section.
+ * Setters fill the content; the other methods set up the toolbar, the title's font and fade-in,
+ * and the start margins that shrink as the header collapses.
  */
 public interface ArticleView extends BaseView {
 
-  void highlightRange(int start, int end);
+  void shrinkMarginsOnCollapse(int whiteMargin, int descriptionMargin);
 
   void setTitle(String text);
 
@@ -17,11 +18,11 @@ public interface ArticleView extends BaseView {
 
   void showTitle();
 
-  void showImage();
+  void loadTitleAfterTransition();
 
-  void showTextBlock();
+  void setTitleFont();
 
-  void showCard();
+  void setUpToolbar();
 
-  void showFooter();
+  void tintBackArrow();
 }

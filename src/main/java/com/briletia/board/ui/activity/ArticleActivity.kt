@@ -35,7 +35,7 @@ class ArticleActivity : PresenterActivity(), ArticleView {
     override fun createPresenter(): BasePresenter<*>
         = ArticlePresenter(Parcels.unwrap<Article>(intent.getParcelableExtra(EXTRA_ARTICLE)))
 
-    override fun highlightRange(start: Int, end: Int) {
+    override fun shrinkMarginsOnCollapse(whiteMargin: Int, descriptionMargin: Int) {
         findViewById<AppBarLayout>(Id.appBarLayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
             override fun onOffsetChanged(layout: AppBarLayout?, offset: Int) {
@@ -44,8 +44,8 @@ class ArticleActivity : PresenterActivity(), ArticleView {
                 // Example: header 760 px tall, offset -250 gives fade 1 - 250/500 = 0.5, so both
                 // start margins shrink with it; fade reaches 0 once the offset covers height minus
                 // 260.
-                findViewById<View>(Id.llWhite).setScaledMargin(Side.START, start, fade)
-                findViewById<View>(Id.tvDescription).setScaledMargin(Side.START, end, fade)
+                findViewById<View>(Id.llWhite).setScaledMargin(Side.START, whiteMargin, fade)
+                findViewById<View>(Id.tvDescription).setScaledMargin(Side.START, descriptionMargin, fade)
                 // Elevation appears only when the header is fully collapsed, so no shadow shows
                 // while it is still expanding.
                 val elevation = if (fade == 0F) resources.getDimension(R.dimen.toolbar_elevation) else 0F
@@ -100,7 +100,7 @@ class ArticleActivity : PresenterActivity(), ArticleView {
                 .start()
     }
 
-    override fun showImage() {
+    override fun loadTitleAfterTransition() {
         // The title is loaded only after the shared-element enter transition ends, so it does not
         // animate over the moving image.
         window.sharedElementEnterTransition.addListener(object : Transition.TransitionListener {
@@ -134,13 +134,13 @@ class ArticleActivity : PresenterActivity(), ArticleView {
                 .start()
     }
 
-    override fun showTextBlock() {
+    override fun setTitleFont() {
         val typeface = Typeface.createFromAsset(assets, FontFace.ABHAYA_BOLD.path)
         findViewById<CollapsingToolbarLayout>(Id.collapsingToolbarLayout).collapsedTitleTypeface = typeface
         findViewById<CollapsingToolbarLayout>(Id.collapsingToolbarLayout).expandedTitleTypeface = typeface
     }
 
-    override fun showCard() {
+    override fun setUpToolbar() {
         // An empty title keeps the action bar from showing its own title over the collapsing one.
         super.setTitle("")
         setSupportActionBar(findViewById<Toolbar>(Id.toolbar))
@@ -148,7 +148,7 @@ class ArticleActivity : PresenterActivity(), ArticleView {
     }
 
     @SuppressLint("PrivateResource")
-    override fun showFooter() {
+    override fun tintBackArrow() {
         getDrawable(R.drawable.abc_ic_ab_back_material)?.let {
             // SRC_ATOP recolours the arrow while keeping its shape's transparency.
             it.setColorFilter(resources.getColor(R.color.colorBlackText), PorterDuff.Mode.SRC_ATOP)
@@ -161,7 +161,7 @@ class ArticleActivity : PresenterActivity(), ArticleView {
         // runs; the presenter is only touched after it returns.
         setContentView(R.layout.activity_article)
         super.onCreate(savedInstanceState)
-        (presenter as ArticlePresenter).select(
+        (presenter as ArticlePresenter).shrinkMarginsOnCollapse(
                 (findViewById<View>(Id.llWhite).layoutParams as ViewGroup.MarginLayoutParams).marginStart,
                 (findViewById<View>(Id.tvDescription).layoutParams as ViewGroup.MarginLayoutParams).marginStart)
     }
