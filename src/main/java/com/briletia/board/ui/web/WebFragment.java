@@ -1,5 +1,6 @@
 package com.briletia.board.ui.web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,10 +23,10 @@ public final class WebFragment extends Fragment {
     public static String url;
 
     private final boolean handleKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
-            return keyCode == 4;
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return keyCode == KeyEvent.KEYCODE_BACK;
         } else {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (this.webView.canGoBack()) {
                     this.webView.goBack();
                 } else if (this.getActivity() != null) {
@@ -46,7 +47,7 @@ public final class WebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.wv, container, false);
-        webView = (WebView) rootView.findViewById(R.id.loginFailed);
+        webView = rootView.findViewById(R.id.loginFailed);
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(false);
@@ -61,11 +62,11 @@ public final class WebFragment extends Fragment {
             webView.restoreState(savedInstanceState);
         }
 
-        webView.setWebChromeClient((WebChromeClient) (new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallbackInternal, FileChooserParams fileChooserParams) {
                 if (filePathCallback != null) {
-                    filePathCallback.onReceiveValue((Uri[]) null);
+                    filePathCallback.onReceiveValue(null);
                 }
 
                 filePathCallback = filePathCallbackInternal;
@@ -78,7 +79,7 @@ public final class WebFragment extends Fragment {
                 startActivityForResult(chooserIntent, 1);
                 return true;
             }
-        }));
+        });
         webView.setOnKeyListener(this::handleKey);
         if (webView.getUrl() == null) {
             webView.loadUrl(url);
@@ -91,7 +92,7 @@ public final class WebFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1 && filePathCallback != null) {
             Uri[] results = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
