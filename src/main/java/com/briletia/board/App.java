@@ -56,10 +56,9 @@ public class App extends Application {
         api = retrofit.create(InstallApi.class);
 
         OneSignal.Builder osbuilder = OneSignal.startInit(this);
-        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
         // All builder settings are made before init hands the builder to OneSignal, which reads
         // them.
-        osbuilder.inFocusDisplaying(displayOption);
+        osbuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         osbuilder.unsubscribeWhenNotificationsAreDisabled(true);
         osbuilder.init();
     }

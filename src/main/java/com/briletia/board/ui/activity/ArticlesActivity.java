@@ -103,13 +103,12 @@ public final class ArticlesActivity extends PresenterActivity implements Article
         Toolbar toolbar = (Toolbar) findCachedViewById(ResourceIds.Id.toolbar);
         setSupportActionBar(toolbar);
 
-        Toolbar receiver = toolbar;
         String fontPath = FontFace.ABHAYA_BOLD.path;
 
         int index = 0;
 
-        for (int count = ((Toolbar) receiver.findViewById(ResourceIds.Id.toolbar)).getChildCount(); index < count; ++index) {
-            View child = ((Toolbar) receiver.findViewById(ResourceIds.Id.toolbar)).getChildAt(index);
+        for (int count = toolbar.getChildCount(); index < count; ++index) {
+            View child = toolbar.getChildAt(index);
             if (child instanceof TextView) {
                 FontApplier.apply((TextView) child, fontPath);
             }

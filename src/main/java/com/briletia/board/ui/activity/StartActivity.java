@@ -1,10 +1,8 @@
 package com.briletia.board.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.applinks.AppLinkData;
@@ -25,16 +23,16 @@ public final class StartActivity extends AppCompatActivity {
     private final void showWebView(String url) {
         WebFragment fragment = new WebFragment();
         WebFragment.setUrl(url);
-        this.getSupportFragmentManager().beginTransaction().add(R.id.container, (Fragment)fragment).commit();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_start);
-        String link = PreferenceManager.getDefaultSharedPreferences((Context)this).getString("A", (String)null);
+        String link = PreferenceManager.getDefaultSharedPreferences(this).getString("A", null);
         if (link == null) {
-            AppLinkData.fetchDeferredAppLinkData((Context)this, (AppLinkData.CompletionHandler)(new AppLinkData.CompletionHandler() {
+            AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
                 @Override
                 public final void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
                     if (appLinkData == null) {
@@ -44,7 +42,7 @@ public final class StartActivity extends AppCompatActivity {
                         StartActivity.this.fetchLink();
                     }
                 }
-            }));
+            });
         } else {
             this.showWebView(link);
         }
@@ -58,7 +56,7 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private final void openArticles() {
-        this.startActivity(new Intent((Context)this, ArticlesActivity.class));
+        this.startActivity(new Intent(this, ArticlesActivity.class));
         this.finish();
     }
 

@@ -41,9 +41,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // Every holder is an ArticleViewHolder, which the cast in onBindViewHolder relies on.
-    RecyclerView.ViewHolder holder = new ArticleViewHolder(
+    return new ArticleViewHolder(
         LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false), onClickListener);
-    return holder;
   }
 
   @Override
