@@ -9,7 +9,7 @@ public interface InstallApi {
   /**
    * Отправляет данные об установке
    * @param deeplink диплинк
-   * @param mui значение mobile_cookie
+   * @param mobileCookie значение mobile_cookie
    * @param extinfo информация об устройстве
    * @param bundleId имя пакета приложения
    * @param fbBundleVersion название версии приложения
@@ -17,7 +17,7 @@ public interface InstallApi {
    * @return запрос к серверу
    */
   @GET("application/install")
-  Call<String> trackInstall(@Query("deeplink") String deeplink, @Query("mobile_cookie") String mui, @Query("extinfo") String extinfo,
+  Call<String> trackInstall(@Query("deeplink") String deeplink, @Query("mobile_cookie") String mobileCookie, @Query("extinfo") String extinfo,
       @Query("bundle_id") String bundleId, @Query("fb_bundle_version") String fbBundleVersion,
       @Query("fb_bundle_short_version") String fbBundleShortVersion);
 }
